@@ -85,6 +85,16 @@ public class SplashScreenActivity extends Activity {
         FileUtility.enableStrictMode();
         AppController.getInstance().initImageLoader(this);
         listImage();
+        if (!checkExistData()) {
+            try {
+                copyDataBase();
+            } catch (IOException e) {
+                Log.e("Splash", "Can't install the database", e);
+            }
+        }
+        if (checkNetworkStatus()) {
+            startSyncService();
+        }
         handler = new Handler();
         // Holds the splash for 3000 ms before irun opens MainActivity.
         handler.postDelayed(irun,3000);

@@ -1,0 +1,19 @@
+package com.gartara.soccerlives.object;
+
+public class Country {
+    private int countryId;
+    private String countryName;
+
+    public Country(int countryId, String countryName) {
+        this.countryId = countryId;
+        this.countryName = countryName;
+    }
+
+    public int getCountryId() {
+        return countryId;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+}
