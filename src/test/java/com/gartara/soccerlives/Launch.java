@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.gartara.soccerlives.activity.MainActivity;
 import com.gartara.soccerlives.activity.SplashScreenActivity;
+import com.gartara.soccerlives.activity.config.GlobalValue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +27,9 @@ public class Launch {
 
     /** Launches the splash and lets its 3 s pass; gives the intent it opened then. */
     public static Intent splash() {
+        // a new process: nothing kept from an earlier launch
+        GlobalValue.prefs = null;
+        GlobalValue.NameCountry = null;
         splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return shadowOf(splash).getNextStartedActivity();
@@ -53,8 +57,13 @@ public class Launch {
 
     /** The texts of row i of a list, as its adapter shows it, joined by " | ". */
     public static String row(ListView list, int i) {
+        return texts(list.getAdapter().getView(i, null, list));
+    }
+
+    /** The texts that a view shows, joined by " | ". */
+    public static String texts(View view) {
         StringBuilder text = new StringBuilder();
-        collect(list.getAdapter().getView(i, null, list), text);
+        collect(view, text);
         return text.toString();
     }
 

@@ -1,0 +1,124 @@
+package com.gartara.soccerlives;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.gartara.soccerlives.activity.InfoMatchActivity;
+import com.gartara.soccerlives.activity.MainActivity;
+import com.gartara.soccerlives.info.DatabaseConfig;
+import com.gartara.soccerlives.object.Match;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/** The schedule by mode and by country, and a row's details, on the bundled matches and one today. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+    private static final int ALL = 0, HISTORY = 1, COUNTRY = 2, TODAY = 3, FUTURE = 4;
+    private final TimeZone zone = TimeZone.getDefault();
+    private MainActivity main;
+    private ListView list;
+
+    @Before
+    public void launch() {
+        // UTC+7 all year: 19:00 UTC shows as 02:00
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
+        Intent intent = Launch.splash();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DatabaseConfig.getInstance().getDatabasefullpath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("INSERT INTO matches VALUES (8, ?, '12:00', 'Test Stadium', 9, 18, 0, 0, 'Friendly', '0')",
+                new Object[] {new SimpleDateFormat("MM/dd/yyyy").format(new Date())});
+        db.close();
+        main = Launch.main(intent);
+        list = main.findViewById(R.id.lsvTab1);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void eachModeListsItsMatches() {
+        assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8), ids());
+        assertEquals("Wednesday | 6/10/26 | 02:00 | 1 | France | 2 |  -  | 1 | Romania | LIVE | Stade de France",
+                Launch.row(list, 0));
+        assertEquals("Sunday | 6/20/27 | 02:00 | 5 | Portugal | ?  |  -  |  ? | Iceland | LIVE | Parc des Princes",
+                Launch.row(list, 4));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(R.drawable.icon_france, flag(row, R.id.imgcountry1));
+        assertEquals(R.drawable.icon_romania, flag(row, R.id.imgcountry2));
+
+        select(R.id.spnSchedule, HISTORY);
+        assertEquals(List.of(1, 2, 3, 4), ids());
+        select(R.id.spnSchedule, TODAY);
+        assertEquals(List.of(8), ids());
+        select(R.id.spnSchedule, FUTURE);
+        assertEquals(List.of(5, 6, 7, 8), ids());
+        assertEquals(View.GONE, main.findViewById(R.id.spnCountry).getVisibility());
+        select(R.id.spnSchedule, ALL);
+        assertEquals(8, ids().size());
+    }
+
+    @Test
+    public void countryListsTheMatchesItPlaysOnEitherSide() {
+        select(R.id.spnSchedule, COUNTRY);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.spnCountry).getVisibility());
+        assertEquals(List.of(1, 7), ids()); // France, the first country
+        select(R.id.spnCountry, 7); // Wales
+        assertEquals(List.of(3, 6), ids());
+    }
+
+    @Test
+    public void tappingRowsOpensTheirMatchDetails() {
+        assertEquals("1 | France | 2 |  -  | 1 | Romania | 06/10/2026 | 02:00 | Stade de France | Group A",
+                Launch.texts(tap(0).findViewById(android.R.id.content)));
+
+        select(R.id.spnSchedule, COUNTRY);
+        select(R.id.spnCountry, 23); // Portugal
+        InfoMatchActivity info = tap(1);
+        assertEquals("6 | Portugal | ? |  -  | ? | Wales | 07/06/2027 | 02:00 | Stade de Lyon | Semi-final",
+                Launch.texts(info.findViewById(android.R.id.content)));
+        assertEquals(R.drawable.icon_wales, flag(info.getWindow().getDecorView(), R.id.imgcountry2));
+    }
+
+    private InfoMatchActivity tap(int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(InfoMatchActivity.class, intent).setup().get();
+    }
+
+    private void select(int spinner, int position) {
+        ((Spinner) main.findViewById(spinner)).setSelection(position);
+        Launch.settle();
+    }
+
+    private List<Integer> ids() {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (int i = 0; i < list.getCount(); i++) {
+            ids.add(((Match) list.getAdapter().getItem(i)).getMatchId());
+        }
+        return ids;
+    }
+
+    private static int flag(View view, int id) {
+        return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+}
