@@ -6,13 +6,10 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.gartara.soccerlives.activity.MainActivity;
-import com.gartara.soccerlives.syncservice.CheckNewDataService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * The app's start here, with Robolectric as its host (the README's start command): the splash, its
@@ -26,9 +23,7 @@ public class AppStart {
         Intent main = Launch.splash();
         Intent service = shadowOf(Launch.splash).getNextStartedService();
         if (service != null) {
-            ServiceController<CheckNewDataService> sync =
-                    Robolectric.buildService(CheckNewDataService.class, service).create().startCommand(0, 1);
-            Launch.await(() -> shadowOf(sync.get()).isStoppedBySelf());
+            Launch.runService(service);
         }
         MainActivity activity = Launch.main(main);
         ListView list = activity.findViewById(R.id.lsvTab1);

@@ -13,11 +13,19 @@ import android.widget.TextView;
 import com.gartara.soccerlives.activity.MainActivity;
 import com.gartara.soccerlives.activity.SplashScreenActivity;
 import com.gartara.soccerlives.activity.config.GlobalValue;
+import com.gartara.soccerlives.syncservice.CheckNewDataService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +49,13 @@ public class Launch {
         return main;
     }
 
+    /** Runs the update service as Android would for the intent that asked for it, until it stops itself. */
+    public static void runService(Intent intent) throws Exception {
+        ServiceController<CheckNewDataService> service =
+                Robolectric.buildService(CheckNewDataService.class, intent).create().startCommand(0, 1);
+        await(() -> shadowOf(service.get()).isStoppedBySelf());
+    }
+
     /** Lets the main looper run what is due, layout and selection callbacks included. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -53,6 +68,30 @@ public class Launch {
             settle();
         }
         assertTrue(done.call());
+    }
+
+    /**
+     * A server of the test's own on this machine: it answers each path (with its query) from
+     * answers, 404 for any other, and adds each path it is asked for to asked.
+     */
+    public static HttpServer serve(Map<String, byte[]> answers, List<String> asked) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            asked.add(path);
+            byte[] body = answers.get(path);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    public static String url(HttpServer server) {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     /** The texts of row i of a list, as its adapter shows it, joined by " | ". */

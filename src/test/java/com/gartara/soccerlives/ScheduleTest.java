@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.VideoView;
 
 import com.gartara.soccerlives.activity.InfoMatchActivity;
 import com.gartara.soccerlives.activity.MainActivity;
+import com.gartara.soccerlives.activity.VideoViewDemo;
+import com.gartara.soccerlives.activity.config.GlobalValue;
 import com.gartara.soccerlives.info.DatabaseConfig;
 import com.gartara.soccerlives.object.Match;
 
@@ -21,14 +25,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
-/** The schedule by mode and by country, and a row's details, on the bundled matches and one today. */
+/**
+ * The schedule by mode and by country, a row's details and its live button, on the bundled matches
+ * and one today.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     private static final int ALL = 0, HISTORY = 1, COUNTRY = 2, TODAY = 3, FUTURE = 4;
@@ -97,6 +109,36 @@ public class ScheduleTest {
         assertEquals("6 | Portugal | ? |  -  | ? | Wales | 07/06/2027 | 02:00 | Stade de Lyon | Semi-final",
                 Launch.texts(info.findViewById(android.R.id.content)));
         assertEquals(R.drawable.icon_wales, flag(info.getWindow().getDecorView(), R.id.imgcountry2));
+    }
+
+    @Test
+    public void liveButtonShowsWhenTheStreamIsNotOnOrPlaysIt() throws Exception {
+        String link = "http://localhost/stream/6.m3u8";
+        HttpServer server = Launch.serve(Map.of("/live?id=1", "end".getBytes(), "/live?id=5", "next".getBytes(),
+                "/live?id=6", link.getBytes()), new ArrayList<String>());
+        String linkGet = GlobalValue.linkGet;
+        GlobalValue.linkGet = Launch.url(server) + "live?id=";
+        try {
+            live(4);
+            Launch.await(() -> main.getString(R.string.liveAlert).equals(ShadowToast.getTextOfLatestToast()));
+            live(0);
+            Launch.await(() -> main.getString(R.string.liveAlert2).equals(ShadowToast.getTextOfLatestToast()));
+            live(5);
+            Launch.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        } finally {
+            GlobalValue.linkGet = linkGet;
+            server.stop(0);
+        }
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoViewDemo.class.getName(), intent.getComponent().getClassName());
+        VideoViewDemo player = Robolectric.buildActivity(VideoViewDemo.class, intent).setup().get();
+        VideoView video = (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(link, shadowOf(video).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+    }
+
+    private void live(int position) {
+        list.getAdapter().getView(position, null, list).findViewById(R.id.btnLiveTV).performClick();
     }
 
     private InfoMatchActivity tap(int position) {
