@@ -109,6 +109,10 @@ public class ScheduleTest {
         assertEquals("6 | Portugal | ? |  -  | ? | Wales | 07/06/2027 | 02:00 | Stade de Lyon | Semi-final",
                 Launch.texts(info.findViewById(android.R.id.content)));
         assertEquals(R.drawable.icon_wales, flag(info.getWindow().getDecorView(), R.id.imgcountry2));
+        // back to the schedule, another mode, then the country again: its matches are still listed
+        select(R.id.spnSchedule, ALL);
+        select(R.id.spnSchedule, COUNTRY);
+        assertEquals(List.of(5, 6), ids());
     }
 
     @Test

@@ -134,8 +134,9 @@ public class ScheduleFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // An empty listMatchInfo means the country view is on screen, so position is
                 // looked up in listMatchInfo1 instead.
+                // A copy, so that clearing listMatchInfo later leaves the country's list whole.
                 if (listMatchInfo.size() == 0) {
-                    listMatchInfo = listMatchInfo1;
+                    listMatchInfo = new ArrayList<Match>(listMatchInfo1);
                 }
                 Match match = listMatchInfo.get(position);
                 // InfoMatchActivity must read these keys with matching types: goals as long, match
