@@ -187,8 +187,10 @@ public class SplashScreenActivity extends Activity {
         NetworkInfo networkInfo2 = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        // True when either Wi-Fi or mobile is available; available does not mean connected.
-        return  networkInfo1.isAvailable() || networkInfo2.isAvailable();
+        // True when either Wi-Fi or mobile is available; available does not mean connected. A device
+        // without one of them has no info for it.
+        return  (networkInfo1 != null && networkInfo1.isAvailable())
+                || (networkInfo2 != null && networkInfo2.isAvailable());
     }
     public boolean checkExistData(){
         DatabaseConfig datConfig = DatabaseConfig.getInstance();
