@@ -70,9 +70,9 @@ public class ScheduleTest {
     @Test
     public void eachModeListsItsMatches() {
         assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8), ids());
-        assertEquals("Wednesday | 6/10/26 | 02:00 | 1 | France | 2 |  -  | 1 | Romania | LIVE | Stade de France",
+        assertEquals("Wednesday | 6/10/26 | 10 | 02:00 | 1 | France | 2 |  -  | 1 | Romania | LIVE | Stade de France",
                 Launch.row(list, 0));
-        assertEquals("Sunday | 6/20/27 | 02:00 | 5 | Portugal | ?  |  -  |  ? | Iceland | LIVE | Parc des Princes",
+        assertEquals("Sunday | 6/20/27 | 20 | 02:00 | 5 | Portugal | ?  |  -  |  ? | Iceland | LIVE | Parc des Princes",
                 Launch.row(list, 4));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(R.drawable.icon_france, flag(row, R.id.imgcountry1));

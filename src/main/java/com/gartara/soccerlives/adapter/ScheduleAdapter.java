@@ -115,6 +115,7 @@ public class ScheduleAdapter extends BaseAdapter {
             // month 5, day 15, because Calendar months start at 0. Hour and minute are left at the
             // current time.
             String dd[] = dt.split("/");
+            day = dd[1];
             cal.set(Integer.parseInt(dd[2]), Integer.parseInt(dd[0])-1, Integer.parseInt(dd[1]));
             SimpleDateFormat sdf = new SimpleDateFormat(frm);
 
