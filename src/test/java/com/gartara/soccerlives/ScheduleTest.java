@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -45,6 +46,7 @@ import java.util.TimeZone;
 public class ScheduleTest {
     private static final int ALL = 0, HISTORY = 1, COUNTRY = 2, TODAY = 3, FUTURE = 4;
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
     private MainActivity main;
     private ListView list;
 
@@ -65,6 +67,7 @@ public class ScheduleTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -80,6 +83,7 @@ public class ScheduleTest {
 
         select(R.id.spnSchedule, HISTORY);
         assertEquals(List.of(1, 2, 3, 4), ids());
+        Locale.setDefault(new Locale("fa")); // a device in Persian, which has digits of its own
         select(R.id.spnSchedule, TODAY);
         assertEquals(List.of(8), ids());
         select(R.id.spnSchedule, FUTURE);

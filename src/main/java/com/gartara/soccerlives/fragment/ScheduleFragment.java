@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class ScheduleFragment extends BaseFragment {
 
@@ -46,12 +47,12 @@ public class ScheduleFragment extends BaseFragment {
     }
 
     /**
-     * Two-digit month and day with a four-digit year, in the default locale and time zone. This
-     * string is what the today lookup receives, so the pattern decides which matches count as
-     * today.
+     * Two-digit month and day with a four-digit year, in the default time zone and in US digits,
+     * as the database stores dates. This string is what the today lookup receives, so the pattern
+     * decides which matches count as today.
      */
     public static String getStringDate(Calendar calendar) {
-        SimpleDateFormat format1 = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat format1 = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         String date = format1.format(calendar.getTime());
         return date;
     }
