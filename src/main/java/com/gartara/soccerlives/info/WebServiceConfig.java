@@ -22,7 +22,7 @@ public final class WebServiceConfig
 	public static String		PROTOCOL_HTTPS	            = "https:";
 	
 	// Domains
-	public static String		APP_DOMAIN	                = PROTOCOL_HTTP
+	public static String		APP_DOMAIN	                = PROTOCOL_HTTPS
 	                                                                + "//service.example:8015/EDAPI/";
 		
 	
