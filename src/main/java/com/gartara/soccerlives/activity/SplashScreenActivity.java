@@ -99,6 +99,13 @@ public class SplashScreenActivity extends Activity {
         // Holds the splash for 3000 ms before irun opens MainActivity.
         handler.postDelayed(irun,3000);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Back within the 3 s leaves the app, so MainActivity must not open afterwards.
+        handler.removeCallbacks(irun);
+        super.onDestroy();
+    }
 	
 	
 

@@ -25,7 +25,7 @@ public class LeagueAdapter extends BaseAdapter {
 	ArrayList<Leagues> datas;
 	ArrayList<Leagues> datasOriginal;
 	Activity context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public LeagueAdapter(Activity mainActivity, ArrayList<Leagues> _datas) {
         context = mainActivity;
         datas = _datas;

@@ -109,7 +109,7 @@ public class ScheduleAdapter extends BaseAdapter {
             DateFormat.getTimeFormat(context);
             // The cast assumes the platform's date format is a SimpleDateFormat. That pattern
             // keeps the device's own day, month and year order.
-            String frm = ((SimpleDateFormat)df).toLocalizedPattern();
+            String frm = ((SimpleDateFormat)df).toPattern();
             Calendar cal = new GregorianCalendar();
             // For "06/15/2014" the parts are ["06","15","2014"], and the calendar is set to 2014,
             // month 5, day 15, because Calendar months start at 0. Hour and minute are left at the
