@@ -73,22 +73,22 @@ public class ScheduleAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.row_page_schedule, null);
 			holder = new ViewHolder();
-			holder.lblDay = (TextView) convertView.findViewById(R.id.lblday);
-			holder.lblTime = (TextView) convertView.findViewById(R.id.lbltime);
-			holder.lblMatch = (TextView) convertView.findViewById(R.id.lblmatch);
-			holder.lblDayOfWeek = (TextView) convertView
+			holder.lblDay = convertView.findViewById(R.id.lblday);
+			holder.lblTime = convertView.findViewById(R.id.lbltime);
+			holder.lblMatch = convertView.findViewById(R.id.lblmatch);
+			holder.lblDayOfWeek = convertView
 				.findViewById(R.id.lbldayofweek);
-            holder.lblMonth = (TextView) convertView.findViewById(R.id.lblmonth);
-			holder.lblName1 = (TextView) convertView.findViewById(R.id.lblname1);
-			holder.lblName2 = (TextView) convertView.findViewById(R.id.lblname2);
-			holder.lblGoal1 = (TextView) convertView.findViewById(R.id.lblgoal1);
-			holder.lblGoal2 = (TextView) convertView.findViewById(R.id.lblgoal2);
-			holder.lblSvd = (TextView) convertView.findViewById(R.id.lblsvd);
-			holder.imgCountry1 = (ImageView) convertView
+            holder.lblMonth = convertView.findViewById(R.id.lblmonth);
+			holder.lblName1 = convertView.findViewById(R.id.lblname1);
+			holder.lblName2 = convertView.findViewById(R.id.lblname2);
+			holder.lblGoal1 = convertView.findViewById(R.id.lblgoal1);
+			holder.lblGoal2 = convertView.findViewById(R.id.lblgoal2);
+			holder.lblSvd = convertView.findViewById(R.id.lblsvd);
+			holder.imgCountry1 = convertView
 				.findViewById(R.id.imgcountry1);
-			holder.imgCountry2 = (ImageView) convertView
+			holder.imgCountry2 = convertView
 				.findViewById(R.id.imgcountry2);
-            holder.imgLive = (ImageView) convertView
+            holder.imgLive = convertView
                     .findViewById(R.id.btnLiveTV);
 			convertView.setTag(holder);
 		} else {

@@ -165,9 +165,9 @@ public class ScheduleFragment extends BaseFragment {
         // Created here so the country branch has a non-null list to show before any country is
         // picked.
         listMatchInfo1 = new ArrayList<Match>();
-        lsvSchedule = (ListView)view.findViewById(R.id.lsvTab1);
-        spnSelect = (Spinner)view.findViewById(R.id.spnSchedule);
-        spnCountry = (Spinner)view.findViewById(R.id.spnCountry);
+        lsvSchedule = view.findViewById(R.id.lsvTab1);
+        spnSelect = view.findViewById(R.id.spnSchedule);
+        spnCountry = view.findViewById(R.id.spnCountry);
         // Stays hidden until COUNTRY is chosen in spnSelect.
         spnCountry.setVisibility(View.GONE);
     }
