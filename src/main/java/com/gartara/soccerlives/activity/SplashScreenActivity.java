@@ -189,15 +189,15 @@ public class SplashScreenActivity extends Activity {
 
     public boolean checkNetworkStatus(){
         ConnectivityManager connMgr = (ConnectivityManager)  getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo1 = connMgr
+        NetworkInfo wifiInfo = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo networkInfo2 = connMgr
+        NetworkInfo mobileInfo = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // True when either Wi-Fi or mobile is available; available does not mean connected. A device
         // without one of them has no info for it.
-        return  (networkInfo1 != null && networkInfo1.isAvailable())
-                || (networkInfo2 != null && networkInfo2.isAvailable());
+        return  (wifiInfo != null && wifiInfo.isAvailable())
+                || (mobileInfo != null && mobileInfo.isAvailable());
     }
     public boolean checkExistData(){
         DatabaseConfig datConfig = DatabaseConfig.getInstance();
