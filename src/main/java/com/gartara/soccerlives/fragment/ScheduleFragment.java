@@ -30,7 +30,7 @@ public class ScheduleFragment extends BaseFragment {
 
     private ListView lsvSchedule;
 
-    private ArrayList<Match> listMatchInfo, listMatchInfo1;
+    private ArrayList<Match> listMatchInfo, listMatchCountry;
     private ScheduleAdapter scheduleAdapter;
 
     @Override
@@ -53,8 +53,7 @@ public class ScheduleFragment extends BaseFragment {
      */
     public static String getStringDate(Calendar calendar) {
         SimpleDateFormat format1 = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        String date = format1.format(calendar.getTime());
-        return date;
+        return format1.format(calendar.getTime());
     }
 
     private void control() {
@@ -70,8 +69,8 @@ public class ScheduleFragment extends BaseFragment {
                     if (listMatchInfo != null) {
                         listMatchInfo.clear();
                     }
-                    String today2 = getStringDate(Calendar.getInstance());
-                    listMatchInfo = DatabaseUtility.getlistMatchToday(getActivity(), today2);
+                    String todayDate = getStringDate(Calendar.getInstance());
+                    listMatchInfo = DatabaseUtility.getlistMatchToday(getActivity(), todayDate);
                     scheduleAdapter = new ScheduleAdapter(getActivity(), listMatchInfo);
                     lsvSchedule.setAdapter(scheduleAdapter);
                     spnCountry.setVisibility(View.GONE);
@@ -109,15 +108,15 @@ public class ScheduleFragment extends BaseFragment {
                     lsvSchedule.setAdapter(scheduleAdapter);
                     spnCountry.setVisibility(View.GONE);
                 }
-                final String c = getString(R.string.country);
-                if (nameSpiner.equals(c)) {
+                final String country = getString(R.string.country);
+                if (nameSpiner.equals(country)) {
                     spnCountry.setVisibility(View.VISIBLE);
                     // listMatchInfo is emptied here so the click handler falls back to
-                    // listMatchInfo1, which backs the list in country mode.
+                    // listMatchCountry, which backs the list in country mode.
                     if (listMatchInfo != null) {
                         listMatchInfo.clear();
                     }
-                    scheduleAdapter = new ScheduleAdapter(getActivity(), listMatchInfo1);
+                    scheduleAdapter = new ScheduleAdapter(getActivity(), listMatchCountry);
                     lsvSchedule.setAdapter(scheduleAdapter);
                 }
 
@@ -134,10 +133,10 @@ public class ScheduleFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // An empty listMatchInfo means the country view is on screen, so position is
-                // looked up in listMatchInfo1 instead.
+                // looked up in listMatchCountry instead.
                 // A copy, so that clearing listMatchInfo later leaves the country's list whole.
                 if (listMatchInfo.size() == 0) {
-                    listMatchInfo = new ArrayList<Match>(listMatchInfo1);
+                    listMatchInfo = new ArrayList<Match>(listMatchCountry);
                 }
                 Match match = listMatchInfo.get(position);
                 // InfoMatchActivity must read these keys with matching types: goals as long, match
@@ -164,7 +163,7 @@ public class ScheduleFragment extends BaseFragment {
     private void initUi(View view) {
         // Created here so the country branch has a non-null list to show before any country is
         // picked.
-        listMatchInfo1 = new ArrayList<Match>();
+        listMatchCountry = new ArrayList<Match>();
         lsvSchedule = view.findViewById(R.id.lsvTab1);
         spnSelect = view.findViewById(R.id.spnSchedule);
         spnCountry = view.findViewById(R.id.spnCountry);
@@ -204,23 +203,23 @@ public class ScheduleFragment extends BaseFragment {
                 GlobalValue.NameCountry = spnCountry.getSelectedItem().toString();
                 // Both lists are emptied so that, if no country name matches below, nothing from
                 // the previous country remains.
-                if (listMatchInfo1 != null) {
-                    listMatchInfo1.clear();
+                if (listMatchCountry != null) {
+                    listMatchCountry.clear();
                     listMatchInfo.clear();
                 }
                 // Countries are matched by name. With duplicate names the last one wins, and with
-                // no match listMatchInfo1 stays empty.
+                // no match listMatchCountry stays empty.
                 for (int i = 0; i < GlobalValue.listCountries.size(); i++) {
                     if (GlobalValue.NameCountry.equals(GlobalValue.listCountries.get(i)
                             .getCountryName())) {
                         int id_Country = GlobalValue.listCountries.get(i).getCountryId();
-                        listMatchInfo1 = DatabaseUtility.getlistMatchByIdCountry(getActivity(),
+                        listMatchCountry = DatabaseUtility.getlistMatchByIdCountry(getActivity(),
                                 id_Country);
                     }
                 }
                 // Spinners also report their first selection on layout, so this rebinding can run
                 // while spnCountry is still hidden.
-                scheduleAdapter = new ScheduleAdapter(getActivity(), listMatchInfo1);
+                scheduleAdapter = new ScheduleAdapter(getActivity(), listMatchCountry);
                 lsvSchedule.setAdapter(scheduleAdapter);
             }
 
