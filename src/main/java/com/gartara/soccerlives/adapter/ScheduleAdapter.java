@@ -122,7 +122,7 @@ public class ScheduleAdapter extends BaseAdapter {
             String weekDay = simpleDateFormat.format(cal.getTime());
             sdf.setCalendar(cal);
             sdf.setTimeZone(TimeZone.getDefault());
-            String dx =sdf.format(cal.getTime());
+            String date =sdf.format(cal.getTime());
 
 			// Country ids are 1-based into listCountries, but listFlags is indexed by the raw id.
 			// For id 3 the name comes from listCountries.get(2) and the flag from
@@ -209,7 +209,7 @@ public class ScheduleAdapter extends BaseAdapter {
 			holder.lblSvd.setText(o.getMediumId());
 
 			holder.lblDayOfWeek.setText(weekDay);
-            holder.lblMonth.setText(dx);
+            holder.lblMonth.setText(date);
 		} else {
 			Log.i(TAG, "Null Object");
 		}
